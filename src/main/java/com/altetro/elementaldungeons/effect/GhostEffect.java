@@ -1,0 +1,42 @@
+package com.altetro.elementaldungeons.effect;
+
+import com.altetro.elementaldungeons.WorldOfElements;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.entity.LivingEntity;
+
+/**
+ * Haunts the player carrying it every tick; the haunting itself is done by
+ * {@link WorldOfElements#haunt}.
+ */
+public class GhostEffect extends MobEffect {
+
+    /** Dull grey. */
+    private static final int COLOUR = -7238002;
+
+    public GhostEffect() {
+        super(MobEffectCategory.BENEFICIAL, COLOUR);
+    }
+
+    /**
+     * Only server players are haunted; other carriers keep the effect with no action.
+     */
+    @Override
+    public boolean applyEffectTick(ServerLevel level, LivingEntity entity, int amplifier) {
+        if (entity instanceof ServerPlayer player) {
+            WorldOfElements.haunt(player);
+        }
+
+        // Returning true keeps the effect active rather than removing it after this tick.
+        return true;
+    }
+
+    /** Every tick. */
+    @Override
+    public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
+        return true;
+    }
+}
