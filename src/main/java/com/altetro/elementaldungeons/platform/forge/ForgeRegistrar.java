@@ -30,7 +30,7 @@ public class ForgeRegistrar implements Registrar {
         DeferredRegister<R> register =
                 (DeferredRegister<R>) registers.computeIfAbsent(
                         registry, r -> DeferredRegister.create(registry, "elemental_dungeons"));
-        ResourceKey<R> key = ResourceKey.m_135785_(registry, WorldOfElementsMod.id(name));
+        ResourceKey<R> key = ResourceKey.create(registry, WorldOfElementsMod.id(name));
         // The factory runs only when Forge fires registration, so callers must not call get() on
         // the supplier before then.
         return register.register(name, () -> factory.apply(key));

@@ -70,7 +70,7 @@ public class WorldOfElementsModClientForge {
                 (FMLClientSetupEvent event) ->
                         event.enqueueWork(
                                 () ->
-                                        MenuScreens.m_96206_(
+                                        MenuScreens.register(
                                                 WorldOfElements.GIVEMEEGGS.get(),
                                                 (menu, inventory, title) ->
                                                         new AnastasiaScreen((AnastasiaMenu) menu, inventory, title))));

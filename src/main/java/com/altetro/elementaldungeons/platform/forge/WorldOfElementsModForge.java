@@ -7,7 +7,7 @@ import com.altetro.elementaldungeons.entity.MagmaticChicken;
 import com.altetro.elementaldungeons.entity.RockSpider;
 import com.altetro.elementaldungeons.entity.UndeadCultist;
 
-import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.SpawnPlacementTypes;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
@@ -45,28 +45,28 @@ public class WorldOfElementsModForge {
                 (EntityAttributeCreationEvent event) ->
                         event.put(
                                 WorldOfElements.ROCKBREED.get(),
-                                MagmaticChicken.createAttributes().m_22265_()));
+                                MagmaticChicken.createAttributes().build()));
         // REPLACE overrides any placement already set for this type, so checkChickenSpawn is the
         // only rule applied.
         modBus.addListener(
                 (SpawnPlacementRegisterEvent event) ->
                         event.register(
                                 WorldOfElements.ROCKBREED.get(),
-                                SpawnPlacements.Type.ON_GROUND,
+                                SpawnPlacementTypes.ON_GROUND,
                                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                                 WorldOfElements::checkChickenSpawn,
                                 SpawnPlacementRegisterEvent.Operation.REPLACE));
 
         modBus.addListener(
                 (EntityAttributeCreationEvent event) ->
-                        event.put(WorldOfElements.ANASTASIA.get(), Anastasia.createAttributes().m_22265_()));
+                        event.put(WorldOfElements.ANASTASIA.get(), Anastasia.createAttributes().build()));
         modBus.addListener(
                 (EntityAttributeCreationEvent event) ->
-                        event.put(WorldOfElements.ROCK_SPIDER.get(), RockSpider.createAttributes().m_22265_()));
+                        event.put(WorldOfElements.ROCK_SPIDER.get(), RockSpider.createAttributes().build()));
         modBus.addListener(
                 (EntityAttributeCreationEvent event) ->
                         event.put(
-                                WorldOfElements.UNDEAD_CULTIST.get(), UndeadCultist.createAttributes().m_22265_()));
+                                WorldOfElements.UNDEAD_CULTIST.get(), UndeadCultist.createAttributes().build()));
 
         // Client setup is chosen by physical side, so this also runs on a client hosting its own
         // integrated server.
@@ -82,7 +82,7 @@ public class WorldOfElementsModForge {
         WorldOfElementsMod.addToCreativeTabs(
                 (tab, item) -> {
                     if (event.getTabKey() == tab) {
-                        event.m_246326_(item.get());
+                        event.accept(item.get());
                     }
                 });
     }

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Consumables.
+package net.minecraft.world.item.component;
+
+public class Consumables {
+    public static Consumable.Builder defaultFood() { return new Consumable.Builder(); }
+}
