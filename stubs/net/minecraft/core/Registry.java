@@ -23,7 +23,6 @@ public class Registry<T> {
         return value;
     }
 
-    public ResourceKey<? extends Registry<T>> key() { return key; }
     public T getValue(ResourceKey<?> key) { return byKey.get(key); }
     public Identifier getKey(T value) { return keys.get(value).identifier(); }
     public Set<Map.Entry<ResourceKey<T>, T>> entrySet() { return byKey.entrySet(); }

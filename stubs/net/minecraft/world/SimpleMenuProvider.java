@@ -9,5 +9,4 @@ import net.minecraft.world.inventory.MenuConstructor;
 
 public record SimpleMenuProvider(MenuConstructor menuConstructor, Component title) {
     public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) { return menuConstructor.createMenu(containerId, inventory, player); }
-    public Component getDisplayName() { return title; }
 }
