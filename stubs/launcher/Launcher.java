@@ -3,7 +3,6 @@
 package launcher;
 
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.lang.annotation.Annotation;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -76,8 +75,8 @@ public final class Launcher {
             tabContents = (tab, output) -> CreativeModeTabEvents.modifyOutputEvent(tab).invoker().modifyOutput(output);
         } else {
             IEventBus modBus = forge ? constructForge(file) : constructNeoForge(file);
-            for (ResourceKey<Registry<?>> registry : BuiltInRegistries.REGISTRY.entrySet().stream().map(Map.Entry::getKey).toList())
-                modBus.post(new RegisterEvent(registry));
+            for (Map.Entry<ResourceKey<Registry<?>>, Registry<?>> registry : BuiltInRegistries.REGISTRY.entrySet())
+                modBus.post(new RegisterEvent(registry.getKey()));
             modBus.post(forge ? new net.minecraftforge.event.entity.EntityAttributeCreationEvent() : new EntityAttributeCreationEvent());
             modBus.post(forge ? new net.minecraftforge.event.entity.SpawnPlacementRegisterEvent() : new RegisterSpawnPlacementsEvent());
             if (client) {
