@@ -33,6 +33,7 @@ class ShotsTest extends GameTest {
         player.setYRot(-90);
         ElementalShot shot = use(player, ELEMENTAL_CHAKRAM);
         assertSame(ElementalShot.Kind.CHAKRAM, shot.kind());
+        assertSame(ELEMENTAL_CHAKRAM.get(), shot.getItem().getItem());
         assertSame(player, shot.getOwner());
         assertEquals(player.getEyeY() - 0.1, shot.getY(), 1e-9);
         assertEquals(1.0, shot.getDeltaMovement().x, 1e-9);
@@ -85,6 +86,7 @@ class ShotsTest extends GameTest {
         UndeadCultist target = spawn(UNDEAD_CULTIST, 0, 0, 2);
         ElementalShot egg = use(player, MAGMATIC_EGG);
         assertEquals(1.4, egg.getDeltaMovement().length(), 1e-6);
+        assertSame(MAGMATIC_EGG.get(), egg.getItem().getItem());
         tick(2);
         assertTrue(egg.isRemoved());
         assertEquals(40, target.getRemainingFireTicks());

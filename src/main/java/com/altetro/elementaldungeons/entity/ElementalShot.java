@@ -89,8 +89,9 @@ public class ElementalShot extends ThrowableItemProjectile {
 
     @Override
     protected Item getDefaultItem() {
-        // Any kind other than CHAKRAM falls back to the egg item.
-        return kind == Kind.CHAKRAM ? WorldOfElements.ELEMENTAL_CHAKRAM.get() : WorldOfElements.MAGMATIC_EGG.get();
+        // The game asks for this while the shot is being built, before kind is set, so the type
+        // tells the shots apart; any type other than the chakram shot falls back to the egg item.
+        return getType() == WorldOfElements.CHAKRAM_SHOT.get() ? WorldOfElements.ELEMENTAL_CHAKRAM.get() : WorldOfElements.MAGMATIC_EGG.get();
     }
 
     @Override
