@@ -140,30 +140,30 @@ public class WorldOfElements {
         SKELETONISLANDSPAWNER = block(registrar, "skeletonislandspawner", n -> new InvisibleBlock(marker(n).noCollision()));
 
         ROCKBREED = entity(registrar, "rockbreed", EntityType.Builder.of(MagmaticChicken::new, MobCategory.MONSTER)
-                .sized(0.4F, 0.7F)
+                .sized(MagmaticChicken.WIDTH, MagmaticChicken.HEIGHT)
                 .fireImmune()
                 .clientTrackingRange(8));
         ANASTASIA = entity(registrar, "anastasia", EntityType.Builder.of(Anastasia::new, MobCategory.MONSTER)
-                .sized(0.6F, 1.8F)
+                .sized(Anastasia.WIDTH, Anastasia.HEIGHT)
                 .fireImmune()
                 .clientTrackingRange(8));
         ROCK_SPIDER = entity(registrar, "rock_spider", EntityType.Builder.of(RockSpider::new, MobCategory.CREATURE)
-                .sized(1.4F, 0.9F)
+                .sized(RockSpider.WIDTH, RockSpider.HEIGHT)
                 .clientTrackingRange(8));
         UNDEAD_CULTIST = entity(registrar, "undead_cultist", EntityType.Builder.of(UndeadCultist::new, MobCategory.MONSTER)
-                .sized(0.6F, 1.8F)
+                .sized(UndeadCultist.WIDTH, UndeadCultist.HEIGHT)
                 .fireImmune()
                 .clientTrackingRange(8));
         // Both shots use one ElementalShot class, and only the Kind given in the factory sets them
         // apart.
         CHAKRAM_SHOT = entity(registrar, "entitybulletelementalchakram",
                 EntityType.Builder.<ElementalShot>of((type, level) -> new ElementalShot(type, level, ElementalShot.Kind.CHAKRAM), MobCategory.MISC)
-                        .sized(0.5F, 0.5F)
+                        .sized(ElementalShot.SIZE, ElementalShot.SIZE)
                         .clientTrackingRange(4)
                         .updateInterval(10));
         MAGMATIC_EGG_SHOT = entity(registrar, "entitybulletmagmatic_egg",
                 EntityType.Builder.<ElementalShot>of((type, level) -> new ElementalShot(type, level, ElementalShot.Kind.MAGMATIC_EGG), MobCategory.MISC)
-                        .sized(0.5F, 0.5F)
+                        .sized(ElementalShot.SIZE, ElementalShot.SIZE)
                         .clientTrackingRange(4)
                         .updateInterval(10));
 
@@ -191,7 +191,7 @@ public class WorldOfElements {
         // id in existing worlds.
         MAGMATIC_CHESTPLATE = registrar.register(Registries.ITEM, "magmatic_chestplate_chestplate", n -> MagmaticChestplateItem.create(properties(n)));
         ECTOFRUIT = item(registrar, "ectofruit", EctofruitItem::create);
-        GHOST_HOODIE = item(registrar, "ghosthoodie", p -> new GhostHoodieItem(p.durability(30)));
+        GHOST_HOODIE = item(registrar, "ghosthoodie", p -> new GhostHoodieItem(p.durability(GhostHoodieItem.DURABILITY)));
 
         ANASTASIA_SPAWN_EGG = egg(registrar, "anastasia", ANASTASIA, ANASTASIA_EGG_BASE, ANASTASIA_EGG_SPOTS);
         // ROCKBREED is the entity type whose instances are MagmaticChicken, so it takes the
