@@ -131,7 +131,7 @@ public class WorldOfElements {
                 .noCollision()
                 .instabreak()
                 .sound(SoundType.GRASS)
-                .lightLevel($ -> DIVINITY_LIGHT)
+                .lightLevel(state -> DIVINITY_LIGHT)
                 .offsetType(BlockBehaviour.OffsetType.XZ)
                 .pushReaction(PushReaction.DESTROY)));
         // Marker blocks have no collision, no occlusion and no loot table, so they stay invisible
@@ -328,7 +328,7 @@ public class WorldOfElements {
                 .mapColor(MapColor.DIRT)
                 .strength(CORE_STRENGTH, CORE_RESISTANCE)
                 .sound(sound)
-                .lightLevel($ -> light);
+                .lightLevel(state -> light);
     }
 
     private static BlockBehaviour.Properties marker(ResourceKey<Block> id) {

@@ -14,11 +14,8 @@ import net.minecraft.world.entity.LivingEntity;
  */
 public class GhostEffect extends MobEffect {
 
-    /** Dull grey. */
-    private static final int COLOUR = -7238002;
-
     public GhostEffect() {
-        super(MobEffectCategory.BENEFICIAL, COLOUR);
+        super(MobEffectCategory.BENEFICIAL, WorldOfElements.GHOST_COLOR);
     }
 
     /**
