@@ -155,11 +155,11 @@ public class Anastasia extends PathfinderMob {
         // Vanilla equipment drops first, then the custom inventory.
         super.dropEquipment(level);
 
-        dropInventory();
+        dropInventory(level);
     }
 
     /** Drops the inventory on death, skipping items that are prevented from dropping. */
-    private void dropInventory() {
+    private void dropInventory(ServerLevel level) {
         for (int slot = 0; slot < SLOTS; slot++) {
             // Removing empties each slot, so a second call drops nothing.
             ItemStack stack = inventory.removeItemNoUpdate(slot);
@@ -168,7 +168,7 @@ public class Anastasia extends PathfinderMob {
             // Stacks with a prevent-drop enchantment such as Curse of Vanishing are removed but
             // not dropped.
             if (!stack.isEmpty() && !vanishes) {
-                spawnAtLocation((ServerLevel) level(), stack);
+                spawnAtLocation(level, stack);
             }
         }
     }

@@ -6,7 +6,6 @@ import com.altetro.elementaldungeons.client.AnastasiaScreen;
 import com.altetro.elementaldungeons.client.ElementalRenderer;
 import com.altetro.elementaldungeons.client.MagmaticChickenModel;
 import com.altetro.elementaldungeons.client.UndeadCultistModel;
-import com.altetro.elementaldungeons.inventory.AnastasiaMenu;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
@@ -33,8 +32,8 @@ public class WorldOfElementsModClientFabric implements ClientModInitializer {
         // Both projectiles draw as flat thrown items, so they need no model layer.
         EntityRendererRegistry.register(WorldOfElements.CHAKRAM_SHOT.get(), ThrownItemRenderer::new);
         EntityRendererRegistry.register(WorldOfElements.MAGMATIC_EGG_SHOT.get(), ThrownItemRenderer::new);
-        // The cast assumes that every menu of this type is an AnastasiaMenu.
+        // The menu type is typed to AnastasiaMenu, so the factory receives one.
         MenuScreens.register(WorldOfElements.GIVEMEEGGS.get(),
-            (menu, inventory, title) -> new AnastasiaScreen((AnastasiaMenu) menu, inventory, title));
+            (menu, inventory, title) -> new AnastasiaScreen(menu, inventory, title));
     }
 }

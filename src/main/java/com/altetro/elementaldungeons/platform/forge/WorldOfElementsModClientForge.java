@@ -6,7 +6,6 @@ import com.altetro.elementaldungeons.client.AnastasiaScreen;
 import com.altetro.elementaldungeons.client.ElementalRenderer;
 import com.altetro.elementaldungeons.client.MagmaticChickenModel;
 import com.altetro.elementaldungeons.client.UndeadCultistModel;
-import com.altetro.elementaldungeons.inventory.AnastasiaMenu;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
@@ -73,6 +72,6 @@ public class WorldOfElementsModClientForge {
                                         MenuScreens.register(
                                                 WorldOfElements.GIVEMEEGGS.get(),
                                                 (menu, inventory, title) ->
-                                                        new AnastasiaScreen((AnastasiaMenu) menu, inventory, title))));
+                                                        new AnastasiaScreen(menu, inventory, title))));
     }
 }
